@@ -1,0 +1,5 @@
+// Stand-in for Minecraft 1.21.1 (net.minecraft): a plain host written from the mod's calls, not the real game.
+package net.minecraft;
+
+/** EntityModelLayer. */
+public record class_5601(class_2960 id, String name) {}

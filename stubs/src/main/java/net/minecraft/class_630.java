@@ -1,0 +1,5 @@
+// Stand-in for Minecraft 1.21.1 (net.minecraft): a plain host written from the mod's calls, not the real game.
+package net.minecraft;
+
+/** ModelPart. */
+public class class_630 {}
