@@ -99,9 +99,10 @@ public final class Game {
 
     /** One typed line; false once the game has stopped. */
     public boolean line(String line) {
-        String l = line.trim();
-        if (l.isEmpty()) return true;
-        String[] w = l.split("\\s+", 2);
+        // Only leading blanks go: a partial command keeps its trailing space for suggestions.
+        String l = line.stripLeading();
+        if (l.isBlank()) return true;
+        String[] w = l.split(" ", 2);
         String rest = w.length > 1 ? w[1] : "";
         switch (w[0]) {
             case "quit" -> { quit(); return false; }
@@ -110,7 +111,7 @@ public final class Game {
                 String[] c = rest.split("\\s+");
                 use(Integer.parseInt(c[0]), Integer.parseInt(c[1]), Integer.parseInt(c[2]));
             }
-            case "type" -> type(rest);
+            case "type" -> type(rest.strip());
             case "suggest" -> suggest(rest);
             case "look" -> look().forEach(out);
             default -> {

@@ -20,6 +20,7 @@ import com.quaronix.world.Waystation;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import net.minecraft.class_2246;
 import net.minecraft.class_2338;
@@ -195,9 +196,9 @@ public final class Puzzles {
                 return c.progress().ending != Ending.NONE;
             }
             @Override public boolean check(PuzzleContext c, String a) {
-                // Upper-cased in the default locale, unlike the answer's Locale.ROOT, so the two
-                // could differ under some locales.
-                String name = c.player().method_5477().getString().toUpperCase();
+                // Upper-cased with Locale.ROOT, as PuzzleManager does the answer, so the two match
+                // under any default locale.
+                String name = c.player().method_5477().getString().toUpperCase(Locale.ROOT);
                 // The player's own name is accepted even before the anchors are set.
                 if (a.equals(name)) return true;
                 if (!c.state().anchorsSet) return false;
