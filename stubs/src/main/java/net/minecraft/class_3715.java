@@ -24,7 +24,7 @@ public class class_3715 extends class_2248 implements class_2343 {
         class_9302 content = book.method_57824(class_9334.field_49606);
         List<class_9262<class_2561>> pages = content == null ? List.of() : content.pages();
         for (int i = 0; i < pages.size(); i++) {
-            world.method_8503().out("page " + (i + 1) + ": " + pages.get(i).raw().getString().replace("\n", " / "));
+            world.method_8503().out("page " + (i + 1) + ": " + ((class_5250) pages.get(i).raw()).shown().replace("\n", " / "));
         }
         return class_1269.field_5812;
     }

@@ -60,6 +60,16 @@ public class class_5250 implements class_2561 {
         return String.format(LANG.getOrDefault(key, key), args);
     }
 
+    /** As a reader sees it: obfuscated letters are noise, text in the galactic font is marked. */
+    public String shown() {
+        String own = ownString();
+        if (style.formats().contains(class_124.field_1051)) own = own.replaceAll("\\S", "\u2592");
+        if (style.font() != null && style.font().getPath().equals("alt")) own = "<galactic>" + own + "</galactic>";
+        StringBuilder b = new StringBuilder(own);
+        for (class_2561 s : siblings) b.append(s instanceof class_5250 m ? m.shown() : s.getString());
+        return b.toString();
+    }
+
     @Override
     public String getString() {
         StringBuilder b = new StringBuilder(ownString());
