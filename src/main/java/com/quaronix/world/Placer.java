@@ -103,9 +103,7 @@ public final class Placer {
 
     /** Oak standing sign; rotation 0-15 as in vanilla, 0 facing south, 8 facing north. */
     public static void standingSign(class_3218 world, class_2338 pos, int rotation, String... lines) {
-        // floorMod keeps a stray value from throwing: the property only accepts 0 to 15.
-        set(world, pos, class_2246.field_10121.method_9564()
-                .method_11657(class_2508.field_11559, Math.floorMod(rotation, 16)));
+        set(world, pos, class_2246.field_10121.method_9564().method_11657(class_2508.field_11559, rotation));
         writeSign(world, pos, lines);
     }
 
