@@ -1,10 +1,8 @@
 // Stand-in for Minecraft 1.21.1 (net.minecraft): a plain host written from the mod's calls, not the real game.
 package net.minecraft;
 
-import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Map;
 
 /** LivingEntity: health, damage, knockback and status effects. */
@@ -32,8 +30,6 @@ public abstract class class_1309 extends class_1297 {
         effects.put(effect.method_5579(), effect);
         return true;
     }
-
-    public List<class_1293> effects() { return new ArrayList<>(effects.values()); }
 
     @Override
     public boolean method_5643(class_1282 source, float amount) {

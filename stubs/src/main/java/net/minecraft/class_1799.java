@@ -21,10 +21,6 @@ public final class class_1799 {
 
     public boolean method_7960() { return item == null || count <= 0; }
 
-    public class_1792 method_7909() { return item; }
-
-    public int method_7947() { return count; }
-
     @SuppressWarnings("unchecked")
     public <T> T method_57824(class_9331<? extends T> type) { return (T) components.get(type); }
 

@@ -32,6 +32,8 @@ public abstract class class_1937 {
     protected class_1937(MinecraftServer server, long seed) {
         this.server = server;
         this.field_9229 = class_5819.method_43049(seed);
+        // The vanilla blocks register as Blocks loads; commands and saved worlds look them up by id.
+        java.util.Objects.requireNonNull(class_2246.field_10124);
     }
 
     public MinecraftServer method_8503() { return server; }

@@ -50,10 +50,6 @@ public class class_5250 implements class_2561 {
         return this;
     }
 
-    public class_2583 getStyle() { return style; }
-
-    public List<class_2561> getSiblings() { return siblings; }
-
     /** This part's own text, without its siblings. */
     public String ownString() {
         if (literal != null) return literal;
