@@ -81,15 +81,8 @@ public final class MirasCamp {
                 && Math.abs(pos.method_10264() - origin.method_10264()) <= 6;
     }
 
-    /** Lights the campfire; a fire that was broken and left as air is put back lit. */
+    /** Lights the campfire. */
     public static void warm(class_3218 world, class_2338 origin) {
-        class_2338 pos = origin.method_10069(0, 0, 1);
-        class_2680 s = world.method_8320(pos);
-        // Anything else a player put in its place is left alone.
-        if (s.method_27852(class_2246.field_17350)) {
-            Placer.set(world, pos, s.method_11657(class_3922.field_17352, true));
-        } else if (s.method_26215()) {
-            Placer.set(world, pos, class_2246.field_17350.method_9564().method_11657(class_3922.field_17352, true));
-        }
+        Placer.set(world, origin, 0, 0, 1, class_2246.field_17350.method_9564().method_11657(class_3922.field_17352, true));
     }
 }
