@@ -54,9 +54,10 @@ class AnomaliesTest {
         LacunaConfig.get().anomalyChance = 1.0;
         pr.stage = Stage.NOTICED;
         pr.ending = Ending.FILED; // 500 * 0.7 * 0.4 = 140
-        for (int ago : new int[] {135, 145}) {
+        for (int ago : new int[] {139, 140}) {
             pr.lastAnomalyTick = pr.playTicks - ago;
             AnomalyManager.tick(p.server(), p.st());
+            assertEquals(ago - 136, pr.anomalyCount, ago + " ticks ago");
         }
         pr.ending = Ending.ESCAPE;
         pr.playTicks += 100_000;

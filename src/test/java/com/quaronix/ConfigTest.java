@@ -44,7 +44,8 @@ class ConfigTest {
     /** Job 2. */
     @Test
     void writtenAtStartAndEachSwitchTakesEffect(@TempDir Path dir) throws Exception {
-        new Play(dir.resolve("a"), null).quit();
+        String log = Play.stderr(() -> new Play(dir.resolve("a"), null).quit()); // no config/ yet
+        assertFalse(log.contains("Could not read/write"), log);
         String written = Files.readString(dir.resolve("a/config/lacuna.json"));
         assertTrue(written.contains("\"configVersion\": 2") && written.contains("\"generateStructures\""), written);
 

@@ -35,4 +35,18 @@ class HuntTest {
         assertEquals(1, p.lines(0, "given book").size(), "no report after six");
         p.quit();
     }
+
+    @Test
+    void aStoppedServersHuntAndRadioDoNotReachTheNextWorld(@TempDir Path dir) {
+        for (String world : new String[] {"a", "b"}) {
+            Play p = Play.quiet(dir.resolve(world)).run("/lacuna build station");
+            class_2338 r = p.st().stationOrigin.method_10069(2, 0, -5);
+            p.at(r.method_10069(0, 0, 1));
+            int m = p.mark();
+            p.run("/lacuna hunt", "tick 100").use(r);
+            p.run("tick 20");
+            assertTrue(p.sawSince(m, "chat: THE COUNTING BEGINS.") && p.sawSince(m, "sound lacuna:morse_dot"), world);
+            p.quit(); // mid-hunt, mid-play
+        }
+    }
 }

@@ -22,8 +22,8 @@ final class Play {
     /** config: what follows configVersion 2 in config/lacuna.json; null: no new file. */
     Play(Path dir, String name, int level, String config) {
         try {
-            Files.createDirectories(dir.resolve("config"));
-            if (config != null) Files.writeString(dir.resolve("config/lacuna.json"), "{\"configVersion\":2," + config + "}");
+            if (config != null)
+                Files.writeString(Files.createDirectories(dir.resolve("config")).resolve("lacuna.json"), "{\"configVersion\":2," + config + "}");
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }

@@ -72,7 +72,7 @@ class SightingsTest {
         p.run("tick 99");
         assertFalse(p.sawSince(m, "surveyor_appear"));
         p.run("tick 2");
-        assertTrue(p.sawSince(m, "sound lacuna:surveyor_appear") && s.method_23317() < -10 && s.method_5739(p.player()) > 18);
+        assertTrue(p.sawSince(m, "sound lacuna:surveyor_appear") && s.method_23317() < -10 && s.method_5739(p.player()) > 29);
         one(p, "reckoning", 10, 0, 0);
         p.run("tick 60");
         assertTrue(p.sawSince(m, "hurt 3.0 (health 17.0)") && p.sawSince(m, "effect darkness for 160 ticks"));

@@ -1,6 +1,9 @@
 // Stand-in for Fabric (Loader and API): a plain host replacement written from the mod's calls, not the real Fabric.
 package net.fabricmc.loader.api;
 
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.nio.file.Files;
 import java.nio.file.Path;
 
 /** The loader: where the game keeps its config files. */
@@ -12,7 +15,14 @@ public final class FabricLoader {
 
     public static FabricLoader getInstance() { return INSTANCE; }
 
-    public Path getConfigDir() { return configDir; }
+    /** Made when missing, as the game's loader has it in place before any mod asks. */
+    public Path getConfigDir() {
+        try {
+            return Files.createDirectories(configDir);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
 
     public void setConfigDir(Path dir) { configDir = dir; }
 }
