@@ -140,7 +140,7 @@ public class SurveyorEntity extends class_1314 {
 
     private boolean relocate(class_3218 sw, class_3222 target) {
         // Each relocation moves closer: 32, 27, 22, then never below 18 blocks.
-        double dist = Math.max(18, 32 - relocations * 5);
+        double dist = Math.max(18, 32 - (relocations - 1) * 5); // counted before the move
         for (int tries = 0; tries < 8; tries++) {
             // Picks a spot behind the target, within 60 degrees either side of the opposite of its
             // yaw.

@@ -46,7 +46,7 @@ public final class AnomalyManager {
             // the base interval, so 300 s becomes 84 s (1680 ticks).
             double scale = (pr.stage.atLeast(Stage.NOTICED) ? 0.7 : 1.0)
                     * (pr.ending == Ending.FILED ? 0.4 : 1.0);
-            long interval = (long) (cfg.anomalyIntervalSeconds * 20L * scale);
+            long interval = Math.round(cfg.anomalyIntervalSeconds * 20L * scale);
             // Intervals are measured in the player's own play ticks, not server time, so time
             // spent offline never counts toward the next anomaly.
             if (pr.playTicks - pr.lastAnomalyTick < interval) continue;
