@@ -2,6 +2,8 @@ package com.quaronix;
 
 import com.quaronix.command.LacunaCommand;
 import com.quaronix.config.LacunaConfig;
+import com.quaronix.event.HuntEvent;
+import com.quaronix.event.MorseScheduler;
 import com.quaronix.puzzle.Puzzles;
 import com.quaronix.registry.ModBlocks;
 import com.quaronix.registry.ModEntities;
@@ -41,9 +43,13 @@ public class LacunaMod implements ModInitializer {
         // Director runs at the end of every server tick; it is the single entry point for all
         // timed game logic.
         ServerTickEvents.END_SERVER_TICK.register(Director::tick);
-        // Queued tasks are static and would otherwise outlive the server into the next world
-        // loaded in the same process.
-        ServerLifecycleEvents.SERVER_STOPPING.register(server -> Scheduler.clear());
+        // Queued tasks, the radio's latch and running hunts are static and would otherwise outlive
+        // the server into the next world loaded in the same process.
+        ServerLifecycleEvents.SERVER_STOPPING.register(server -> {
+            Scheduler.clear();
+            MorseScheduler.clear();
+            HuntEvent.clear();
+        });
 
         LOGGER.info("Lacuna initialised. Something is missing.");
     }

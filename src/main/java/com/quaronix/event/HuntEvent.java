@@ -100,4 +100,7 @@ public final class HuntEvent {
     public static boolean isActive(UUID id) {
         return ACTIVE.contains(id);
     }
+
+    /** A stopped server's hunts never reach their end, which would have removed them. */
+    public static void clear() { ACTIVE.clear(); }
 }

@@ -26,8 +26,8 @@ public final class MorseScheduler {
 
     /** Play {@code word} as Morse at {@code pos}; no-op if a play is already in flight. */
     public static boolean play(class_3218 world, class_2338 pos, String word) {
-        // Ticks come from the server's own counter, so the latch survives across worlds; the latch
-        // is static and shared by every world and player.
+        // Ticks come from the server's own counter; the latch is static and shared by every world
+        // and player, and cleared when the server stops, as the next one counts from 0.
         long now = world.method_8503().method_3780();
         if (now < busyUntil) return false;
 
@@ -51,4 +51,6 @@ public final class MorseScheduler {
         busyUntil = now + t + 20L;        // hold the latch a beat after the last symbol
         return true;
     }
+
+    public static void clear() { busyUntil = 0L; }
 }
