@@ -79,7 +79,7 @@ public final class LacunaCommand {
                                             // of the suggested modes works; an unlisted word
                                             // throws instead of returning a message.
                                             SurveyorEntity.Mode mode = SurveyorEntity.Mode.valueOf(
-                                                    StringArgumentType.getString(c, "mode").toUpperCase());
+                                                    StringArgumentType.getString(c, "mode").toUpperCase(java.util.Locale.ROOT));
                                             return msg(c, SightingManager.spawn(p.method_51469(), p, mode, true)
                                                     ? "spawned" : "no valid spot (needs a dark spot; try at night)");
                                         })))
@@ -119,7 +119,7 @@ public final class LacunaCommand {
                                             class_3222 p = ((class_2168) c.getSource()).method_9207();
                                             com.quaronix.event.Jumpscares.trigger(p.method_51469(), p, pr(c),
                                                     com.quaronix.event.Jumpscares.Type.valueOf(
-                                                            StringArgumentType.getString(c, "type").toUpperCase()));
+                                                            StringArgumentType.getString(c, "type").toUpperCase(java.util.Locale.ROOT)));
                                             return 1;
                                         })))
                         .then(class_2170.method_9247("hunt").executes(c -> {
@@ -242,7 +242,7 @@ public final class LacunaCommand {
         if (at == null) return msg(c, "not built yet");
         // Adding 0.5 to x and z centres the player on the block instead of its corner; yaw and
         // pitch are passed through unchanged so the view direction is kept.
-        p.method_14251(p.method_51469(), at.method_10263() + 0.5, at.method_10264(), at.method_10260() + 0.5,
+        p.method_14251(((class_2168) c.getSource()).method_9211().method_30002(), at.method_10263() + 0.5, at.method_10264(), at.method_10260() + 0.5,
                 p.method_36454(), p.method_36455());
         return msg(c, "teleported (if the site is unbuilt you are 120 blocks up so chunks load; you may fall)");
     }

@@ -347,11 +347,11 @@ public final class Anomalies {
         // freeze hostiles in place for 6 seconds, then let them resume
         java.util.List<class_1588> mobs =
                 c.w().method_8390(class_1588.class,
-                        c.p().method_5829().method_1014(24), e -> true);
+                        c.p().method_5829().method_1014(24), e -> !e.method_5987());
         for (class_1588 m : mobs) {
             m.method_5977(true);
             // Unfreezes after 120 ticks unless the mob has been removed. A mob that was already
-            // frozen is unfrozen as well.
+            // frozen is left out, so its freeze is not ended here.
             com.quaronix.Scheduler.later(120, () -> {
                 if (!m.method_31481()) m.method_5977(false);
             });

@@ -18,8 +18,8 @@ public final class MirasCamp {
     private MirasCamp() {}
 
     public static class_2338 buildAt(class_3218 world, class_2338 site) {
-        // Same surface rule as the waystation: top of the ground, but at least one above the
-        // world's minimum Y.
+        // Top of the ground, but at least one above sea level; the camp has no cellar to keep
+        // above the world's bottom.
         int y = Math.max(world.method_8624(class_2902.class_2903.field_13195, site.method_10263(), site.method_10260()),
                 world.method_8615() + 1);
         class_2338 origin = new class_2338(site.method_10263(), y, site.method_10260());

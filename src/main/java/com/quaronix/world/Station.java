@@ -22,11 +22,12 @@ public final class Station {
     private Station() {}
 
     public static class_2338 buildAt(class_3218 world, class_2338 site) {
-        // Ground height at the site, raised to at least one above the dimension's minimum Y so the
-        // hall, 15 to 16 blocks below, still lands inside the world.
+        // Ground height at the site, raised to at least one above sea level, and to 36 above the
+        // world's bottom so the hall, 15 to 16 blocks below, and the final chamber, down to 36
+        // below, still land inside the world where sea level lies near the bottom.
         int y = Math.max(
                 world.method_8624(class_2902.class_2903.field_13195, site.method_10263(), site.method_10260()),
-                world.method_8615() + 1);
+                Math.max(world.method_8615() + 1, world.method_31607() + 36));
         class_2338 origin = new class_2338(site.method_10263(), y, site.method_10260());
         build(world, origin);
         return origin;

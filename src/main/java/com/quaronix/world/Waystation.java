@@ -36,10 +36,10 @@ public final class Waystation {
     };
 
     public static class_2338 buildAt(class_3218 world, class_2338 site) {
-        // Same surface rule as the station: top of the ground, but at least one above the world's
-        // minimum Y.
+        // Same surface rule as the station: top of the ground, but at least one above sea level,
+        // and 9 above the world's bottom so the cellar, down to 9 below, stays inside the world.
         int y = Math.max(world.method_8624(class_2902.class_2903.field_13195, site.method_10263(), site.method_10260()),
-                world.method_8615() + 1);
+                Math.max(world.method_8615() + 1, world.method_31607() + 9));
         class_2338 origin = new class_2338(site.method_10263(), y, site.method_10260());
         build(world, origin);
         return origin;

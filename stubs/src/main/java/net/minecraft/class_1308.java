@@ -27,6 +27,8 @@ public abstract class class_1308 extends class_1309 {
 
     public void method_5977(boolean disabled) { aiDisabled = disabled; }
 
+    public boolean method_5987() { return aiDisabled; }
+
     public void method_5951(class_1297 target, float maxYaw, float maxPitch) {
         class_243 d = target.method_33571().method_1020(method_33571());
         face(d.field_1352, d.field_1351, d.field_1350);

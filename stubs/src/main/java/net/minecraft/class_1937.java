@@ -72,6 +72,8 @@ public abstract class class_1937 {
 
     public int method_8615() { return GROUND; }
 
+    public int method_31607() { return BOTTOM; }
+
     /** The first y above the column's highest block (solid only, for motion blocking). */
     public int method_8624(class_2902.class_2903 type, int x, int z) {
         int y = Math.max(GROUND, columnTop.getOrDefault((long) x << 32 | (z & 0xFFFFFFFFL), GROUND));
