@@ -9,6 +9,8 @@ import com.quaronix.progress.*;
 import java.nio.file.Path;
 import java.util.*;
 
+import net.minecraft.*;
+
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
@@ -32,6 +34,13 @@ class AnomaliesTest {
         p.run("/lacuna trigger torch");
         assertTrue(p.saw("chat: no such anomaly"));
         assertEquals(29, p.pr().anomalyCount);
+
+        class_2338 at = p.player().method_24515();
+        p.run("/summon zombie " + (at.method_10263() + 3) + " " + at.method_10264() + " " + at.method_10260());
+        class_1588 frozen = p.world().method_8390(class_1588.class, p.player().method_5829().method_1014(24), e -> true).get(0);
+        frozen.method_5977(true);
+        p.run("/lacuna trigger mobs_pause", "tick 121");
+        assertTrue(frozen.method_5987(), "a mob frozen before the pause stays frozen");
         p.quit();
     }
 
