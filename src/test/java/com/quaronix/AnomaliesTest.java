@@ -20,7 +20,6 @@ class AnomaliesTest {
             + "binary_coordinates whisper footsteps creeper_hiss door_knock fake_chat pocket_note torch_trail lightning_far "
             + "scare_now the_counting figure_close";
 
-    /** Job 6. */
     @Test
     void triggerFiresAllTwentyNineAndFiveMakeItWrong(@TempDir Path dir) {
         Play p = Play.quiet(dir);

@@ -11,7 +11,6 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 class CommandsTest {
-    /** Job 19. */
     @Test
     void operatorCommandsAndTheirSuggestions(@TempDir Path dir) {
         Play p = Play.quiet(dir.resolve("op")).run("/lacuna stage 3", "/lacuna stage 7", "/lacuna flag HAS_TAPE", "/lacuna status");

@@ -41,7 +41,6 @@ class ConfigTest {
         assertEquals("2 3", c.configVersion + " " + c.minPlayMinutesBeforeAnomalies, "rewritten");
     }
 
-    /** Job 2. */
     @Test
     void writtenAtStartAndEachSwitchTakesEffect(@TempDir Path dir) throws Exception {
         String log = Play.stderr(() -> new Play(dir.resolve("a"), null).quit()); // no config/ yet

@@ -29,7 +29,6 @@ class EndgameTest {
         return lit;
     }
 
-    /** Job 16. */
     @Test
     void anchorsInTheJournalsOrderHoldTheAccount(@TempDir Path dir) {
         Play p = chamber(dir, "Player");
@@ -55,7 +54,6 @@ class EndgameTest {
         p.quit();
     }
 
-    /** Job 17. */
     @Test
     void ledgerChoosesTheEndingOnceTheAnchorsHold(@TempDir Path dir) {
         Play p = chamber(dir, "Player");
@@ -82,7 +80,7 @@ class EndgameTest {
         p.quit();
     }
 
-    /** Issue 6: under a Turkish default locale, mira's own name still files her. */
+    /** Under a Turkish default locale, mira's own name still files her. */
     @Test
     void ownNameFilesThePlayerUnderATurkishLocale(@TempDir Path dir) {
         Play.inTurkish(() -> {

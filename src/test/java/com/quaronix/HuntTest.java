@@ -10,7 +10,6 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 class HuntTest {
-    /** Job 9. */
     @Test
     void theCountingRunsFourRoundsAndRewardsTheSurvivor(@TempDir Path dir) {
         Play p = Play.quiet(dir);

@@ -13,7 +13,6 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 class JumpscaresTest {
-    /** Job 8. */
     @Test
     void scareCommandPlaysAllSixAndTheOverlayDrawsThem(@TempDir Path dir) {
         Play p = new Play(dir, Play.SCARES);

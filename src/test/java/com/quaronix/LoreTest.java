@@ -13,7 +13,6 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 class LoreTest {
-    /** Job 18. */
     @Test
     void giveHandsOutTheBooksAndTheScanReadsTheirTags(@TempDir Path dir) {
         Play p = Play.quiet(dir);

@@ -11,7 +11,6 @@ import org.junit.jupiter.api.io.TempDir;
 
 /** One test: the radio's latch is static, keyed on server ticks. */
 class MorseTest {
-    /** Job 12. */
     @Test
     void radioPlaysTheDoorsWordInMorseOnce(@TempDir Path dir) {
         Play p = Play.quiet(dir).run("/lacuna build station");

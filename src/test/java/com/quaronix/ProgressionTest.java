@@ -12,7 +12,6 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 class ProgressionTest {
-    /** Job 4. */
     @Test
     void waystationVisitsAdvanceTheStageAndHauntTheHut(@TempDir Path dir) {
         Play p = Play.quiet(dir).run("/lacuna build waystation", "tick 18");

@@ -19,7 +19,6 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 class PuzzlesTest {
-    /** Job 10. */
     @Test
     void terminalOpensItsPuzzleScreenAndSendsTheAnswer(@TempDir Path dir) {
         Play p = Play.quiet(dir);
@@ -46,7 +45,6 @@ class PuzzlesTest {
         p.quit();
     }
 
-    /** Job 11. */
     @Test
     void acrosticOpensTheCellarWithTheStationsCoordinates(@TempDir Path dir) {
         Play p = Play.quiet(dir).run("/lacuna build waystation");
@@ -83,7 +81,6 @@ class PuzzlesTest {
         p.quit();
     }
 
-    /** Job 13. */
     @Test
     void doorOpensForLight(@TempDir Path dir) {
         Play p = new Play(dir, Play.SCARES).run("/lacuna build station", "/time set 14000");
@@ -99,7 +96,6 @@ class PuzzlesTest {
         p.quit();
     }
 
-    /** Job 14. */
     @Test
     void orreryBuildsTheChamberOnceUnderTheThinMoon(@TempDir Path dir) {
         Play p = Play.quiet(dir).run("/lacuna build station");
@@ -119,7 +115,6 @@ class PuzzlesTest {
         q.quit();
     }
 
-    /** Job 15. */
     @Test
     void gateOpensForTheLeverPatternForTheWholeWorld(@TempDir Path dir) {
         Play p = Play.quiet(dir).run("/lacuna build station", "/lacuna build chamber");

@@ -13,7 +13,6 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 class SavedProgressTest {
-    /** Job 3. */
     @Test
     void progressAndWorldStateAreReadBackAtNextStart(@TempDir Path dir) {
         Play p = Play.quiet(dir).run("/lacuna build waystation", "/lacuna build station", "/lacuna build chamber");

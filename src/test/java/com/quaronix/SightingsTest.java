@@ -15,7 +15,6 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 class SightingsTest {
-    /** Jobs 7 and 20. */
     @Test
     void sightingCommandSpawnsEachModeAndTheClientDrawsIt(@TempDir Path dir) {
         Play p = Play.quiet(dir);

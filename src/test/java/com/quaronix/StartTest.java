@@ -10,7 +10,6 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 class StartTest {
-    /** Job 1. */
     @Test
     void entrypointsRegisterTheModAndLog(@TempDir Path dir) {
         Play[] game = new Play[1];

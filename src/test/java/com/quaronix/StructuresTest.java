@@ -13,7 +13,6 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 class StructuresTest {
-    /** Job 5. */
     @Test
     void sitesAreBuiltWhenAPlayerComesNearAndIsReady(@TempDir Path dir) {
         Play p = Play.quiet(dir).run("/lacuna build chamber", "/lacuna build tower");
