@@ -1,24 +1,41 @@
 package com.quaronix.command;
 
+import com.quaronix.ending.Endings;
 import com.quaronix.entity.SurveyorEntity;
 import com.quaronix.event.Anomalies;
+import com.quaronix.event.Anomaly;
 import com.quaronix.event.AnomalyManager;
+import com.quaronix.event.HuntEvent;
+import com.quaronix.event.Jumpscares;
 import com.quaronix.event.SightingManager;
+import com.quaronix.lore.Lore;
+import com.quaronix.progress.Ending;
 import com.quaronix.progress.Flag;
 import com.quaronix.progress.LacunaState;
 import com.quaronix.progress.PlayerProgress;
 import com.quaronix.progress.Stage;
+import com.quaronix.world.FinalChamber;
+import com.quaronix.world.MirasCamp;
 import com.quaronix.world.Sites;
+import com.quaronix.world.Station;
+import com.quaronix.world.Waystation;
 import com.mojang.brigadier.arguments.IntegerArgumentType;
 import com.mojang.brigadier.arguments.StringArgumentType;
 import com.mojang.brigadier.context.CommandContext;
+import com.mojang.brigadier.exceptions.CommandSyntaxException;
+
+import java.util.Arrays;
+import java.util.Locale;
 
 import net.fabricmc.fabric.api.command.v2.CommandRegistrationCallback;
 import net.minecraft.class_2168;
 import net.minecraft.class_2170;
 import net.minecraft.class_2172;
+import net.minecraft.class_2338;
 import net.minecraft.class_2561;
+import net.minecraft.class_3218;
 import net.minecraft.class_3222;
+import net.minecraft.server.MinecraftServer;
 
 /**
  * Admin/debug commands (op 2). Use /lacuna stage 0 ... /lacuna stage 6 to jump,
@@ -51,7 +68,7 @@ public final class LacunaCommand {
                                         })))
                         .then(class_2170.method_9247("flag")
                                 .then(class_2170.method_9244("name", StringArgumentType.word())
-                                        .suggests((c, b) -> class_2172.method_9264(java.util.Arrays.stream(Flag.values()).map(Enum::name), b))
+                                        .suggests((c, b) -> class_2172.method_9264(Arrays.stream(Flag.values()).map(Enum::name), b))
                                         .executes(c -> {
                                             // Flag.valueOf is case-sensitive and throws on names
                                             // that are not constants; suggestions list the exact
@@ -61,9 +78,9 @@ public final class LacunaCommand {
                                         })))
                         .then(class_2170.method_9247("trigger")
                                 .then(class_2170.method_9244("id", StringArgumentType.word())
-                                        .suggests((c, b) -> class_2172.method_9264(Anomalies.ALL.stream().map(com.quaronix.event.Anomaly::id), b))
+                                        .suggests((c, b) -> class_2172.method_9264(Anomalies.ALL.stream().map(Anomaly::id), b))
                                         .executes(c -> {
-                                            class_3222 p = ((class_2168) c.getSource()).method_9207();
+                                            class_3222 p = c.getSource().method_9207();
                                             // fire returns null when the id matches no anomaly,
                                             // which is reported rather than thrown.
                                             String id = AnomalyManager.fire(p.method_51469(), st(c), p, pr(c),
@@ -74,12 +91,12 @@ public final class LacunaCommand {
                                 .then(class_2170.method_9244("mode", StringArgumentType.word())
                                         .suggests((c, b) -> class_2172.method_9253(new String[]{"distant", "observing", "reckoning", "friendly"}, b))
                                         .executes(c -> {
-                                            class_3222 p = ((class_2168) c.getSource()).method_9207();
+                                            class_3222 p = c.getSource().method_9207();
                                             // Input is upper-cased before valueOf, so any casing
                                             // of the suggested modes works; an unlisted word
                                             // throws instead of returning a message.
                                             SurveyorEntity.Mode mode = SurveyorEntity.Mode.valueOf(
-                                                    StringArgumentType.getString(c, "mode").toUpperCase(java.util.Locale.ROOT));
+                                                    StringArgumentType.getString(c, "mode").toUpperCase(Locale.ROOT));
                                             return msg(c, SightingManager.spawn(p.method_51469(), p, mode, true)
                                                     ? "spawned" : "no valid spot (needs a dark spot; try at night)");
                                         })))
@@ -102,31 +119,31 @@ public final class LacunaCommand {
                                             // Only "a", "b" and "c" are mapped explicitly; every
                                             // other word, including "d" and typos, selects
                                             // AMENDED.
-                                            com.quaronix.progress.Ending ending = switch (StringArgumentType.getString(c, "which").toLowerCase()) {
-                                                case "a" -> com.quaronix.progress.Ending.ESCAPE;
-                                                case "b" -> com.quaronix.progress.Ending.ACCEPTANCE;
-                                                case "c" -> com.quaronix.progress.Ending.FILED;
-                                                default -> com.quaronix.progress.Ending.AMENDED;
+                                            Ending ending = switch (StringArgumentType.getString(c, "which").toLowerCase()) {
+                                                case "a" -> Ending.ESCAPE;
+                                                case "b" -> Ending.ACCEPTANCE;
+                                                case "c" -> Ending.FILED;
+                                                default -> Ending.AMENDED;
                                             };
-                                            com.quaronix.ending.Endings.run(((class_2168) c.getSource()).method_9207(), ending);
+                                            Endings.run(c.getSource().method_9207(), ending);
                                             return 1;
                                         })))
                         .then(class_2170.method_9247("scare")
                                 .then(class_2170.method_9244("type", StringArgumentType.word())
-                                        .suggests((c, b) -> class_2172.method_9264(java.util.Arrays.stream(
-                                                com.quaronix.event.Jumpscares.Type.values()).map(Enum::name), b))
+                                        .suggests((c, b) -> class_2172.method_9264(Arrays.stream(
+                                                Jumpscares.Type.values()).map(Enum::name), b))
                                         .executes(c -> {
-                                            class_3222 p = ((class_2168) c.getSource()).method_9207();
-                                            com.quaronix.event.Jumpscares.trigger(p.method_51469(), p, pr(c),
-                                                    com.quaronix.event.Jumpscares.Type.valueOf(
-                                                            StringArgumentType.getString(c, "type").toUpperCase(java.util.Locale.ROOT)));
+                                            class_3222 p = c.getSource().method_9207();
+                                            Jumpscares.trigger(p.method_51469(), p, pr(c),
+                                                    Jumpscares.Type.valueOf(
+                                                            StringArgumentType.getString(c, "type").toUpperCase(Locale.ROOT)));
                                             return 1;
                                         })))
                         .then(class_2170.method_9247("hunt").executes(c -> {
-                            class_3222 p = ((class_2168) c.getSource()).method_9207();
+                            class_3222 p = c.getSource().method_9207();
                             // start returns false when a hunt is already running, so a second call
                             // does not stack another one.
-                            return msg(c, com.quaronix.event.HuntEvent.start(p.method_51469(), p, pr(c), st(c))
+                            return msg(c, HuntEvent.start(p.method_51469(), p, pr(c), st(c))
                                     ? "the counting begins" : "already running");
                         }))
                         .then(class_2170.method_9247("reset").executes(c -> {
@@ -134,7 +151,7 @@ public final class LacunaCommand {
                             // Removing the entry drops all per-player progress; the next pr() call
                             // goes through progress(), which is expected to supply a fresh record.
                             // Structure origins live on the shared state and are left untouched.
-                            state.players.remove(((class_2168) c.getSource()).method_9207().method_5667());
+                            state.players.remove(c.getSource().method_9207().method_5667());
                             return msg(c, "your progress was reset (world structures remain)");
                         }))));
     }
@@ -144,15 +161,15 @@ public final class LacunaCommand {
      * reflects the current save.
      */
     private static LacunaState st(CommandContext<class_2168> c) {
-        return LacunaState.get(((class_2168) c.getSource()).method_9211());
+        return LacunaState.get(c.getSource().method_9211());
     }
 
     /**
      * Throws CommandSyntaxException when the source is not a player, for example the console, via
      * the player lookup.
      */
-    private static PlayerProgress pr(CommandContext<class_2168> c) throws com.mojang.brigadier.exceptions.CommandSyntaxException {
-        return st(c).progress(((class_2168) c.getSource()).method_9207());
+    private static PlayerProgress pr(CommandContext<class_2168> c) throws CommandSyntaxException {
+        return st(c).progress(c.getSource().method_9207());
     }
 
     /**
@@ -160,7 +177,7 @@ public final class LacunaCommand {
      * feedback is not broadcast to other operators.
      */
     private static int msg(CommandContext<class_2168> c, String s) {
-        ((class_2168) c.getSource()).method_9226(() -> class_2561.method_43470(s), false);
+        c.getSource().method_9226(() -> class_2561.method_43470(s), false);
         return 1;
     }
 
@@ -168,7 +185,7 @@ public final class LacunaCommand {
      * playTicks is divided by 1200 because 20 ticks per second times 60 gives one minute; for
      * example 36000 ticks shows playMin=30.
      */
-    private static int status(CommandContext<class_2168> c) throws com.mojang.brigadier.exceptions.CommandSyntaxException {
+    private static int status(CommandContext<class_2168> c) throws CommandSyntaxException {
         PlayerProgress p = pr(c);
         msg(c, "stage=" + p.stage + " ending=" + p.ending + " anomalies=" + p.anomalyCount
                 + " sightings=" + p.sightings + " playMin=" + (p.playTicks / 1200L));
@@ -178,36 +195,36 @@ public final class LacunaCommand {
     /** Where the sites are, and whether each one has been built. */
     private static int coords(CommandContext<class_2168> c) {
         LacunaState state = st(c);
-        net.minecraft.server.MinecraftServer server = ((class_2168) c.getSource()).method_9211();
+        MinecraftServer server = c.getSource().method_9211();
         // Site positions come from Sites and are reported even when unbuilt; only the matching
         // origin field says whether a structure exists.
-        net.minecraft.class_2338 w = Sites.way(server, state);
-        net.minecraft.class_2338 s = Sites.station(server, state);
+        class_2338 w = Sites.way(server, state);
+        class_2338 s = Sites.station(server, state);
         msg(c, "waystation site " + w.method_10263() + ", " + w.method_10260()
                 + (state.wayOrigin != null ? " (built at y=" + state.wayOrigin.method_10264() + ")" : " (not built)"));
         msg(c, "station site " + s.method_10263() + ", " + s.method_10260()
                 + (state.stationOrigin != null ? " (built at y=" + state.stationOrigin.method_10264() + ")" : " (not built)"));
-        net.minecraft.class_2338 m = Sites.camp(server, state);
+        class_2338 m = Sites.camp(server, state);
         // The camp shows no y value, unlike the other two sites, only whether it was built.
         return msg(c, "camp site " + m.method_10263() + ", " + m.method_10260()
                 + (state.campOrigin != null ? " (built)" : " (not built)"));
     }
 
     /** Builds a structure at its site regardless of progress; the chamber needs the station. */
-    private static int build(CommandContext<class_2168> c, String what) throws com.mojang.brigadier.exceptions.CommandSyntaxException {
+    private static int build(CommandContext<class_2168> c, String what) throws CommandSyntaxException {
         LacunaState state = st(c);
-        net.minecraft.server.MinecraftServer server = ((class_2168) c.getSource()).method_9211();
+        MinecraftServer server = c.getSource().method_9211();
         // Structures are always placed in the overworld, whatever dimension the caller is in.
-        net.minecraft.class_3218 world = server.method_30002();
+        class_3218 world = server.method_30002();
         switch (what) {
-            case "waystation" -> state.wayOrigin = com.quaronix.world.Waystation.buildAt(world, Sites.way(server, state));
-            case "station" -> state.stationOrigin = com.quaronix.world.Station.buildAt(world, Sites.station(server, state));
-            case "camp" -> state.campOrigin = com.quaronix.world.MirasCamp.buildAt(world, Sites.camp(server, state));
+            case "waystation" -> state.wayOrigin = Waystation.buildAt(world, Sites.way(server, state));
+            case "station" -> state.stationOrigin = Station.buildAt(world, Sites.station(server, state));
+            case "camp" -> state.campOrigin = MirasCamp.buildAt(world, Sites.camp(server, state));
             case "chamber" -> {
                 // The chamber is placed relative to the station origin, so without a built station
                 // there is no anchor to build from.
                 if (state.stationOrigin == null) return msg(c, "build the station first");
-                com.quaronix.world.FinalChamber.build(world, state.stationOrigin);
+                FinalChamber.build(world, state.stationOrigin);
                 state.chamberBuilt = true;
             }
             default -> {
@@ -221,19 +238,19 @@ public final class LacunaCommand {
     }
 
     /** Teleports to a site; unbuilt sites put the player 120 blocks up, anything else goes to the chamber. */
-    private static int tp(CommandContext<class_2168> c, String what) throws com.mojang.brigadier.exceptions.CommandSyntaxException {
+    private static int tp(CommandContext<class_2168> c, String what) throws CommandSyntaxException {
         LacunaState state = st(c);
-        class_3222 p = ((class_2168) c.getSource()).method_9207();
-        net.minecraft.class_2338 at = switch (what) {
+        class_3222 p = c.getSource().method_9207();
+        class_2338 at = switch (what) {
             // A built site lands the player two blocks above its recorded origin; an unbuilt site
             // uses the planned site position at y=120 so the player arrives above terrain while
             // chunks load, and may fall.
             case "waystation" -> state.wayOrigin != null ? state.wayOrigin.method_10086(2)
-                    : Sites.way(((class_2168) c.getSource()).method_9211(), state).method_33096(120);
+                    : Sites.way(c.getSource().method_9211(), state).method_33096(120);
             case "station" -> state.stationOrigin != null ? state.stationOrigin.method_10086(2)
-                    : Sites.station(((class_2168) c.getSource()).method_9211(), state).method_33096(120);
+                    : Sites.station(c.getSource().method_9211(), state).method_33096(120);
             case "camp" -> state.campOrigin != null ? state.campOrigin.method_10086(2)
-                    : Sites.camp(((class_2168) c.getSource()).method_9211(), state).method_33096(120);
+                    : Sites.camp(c.getSource().method_9211(), state).method_33096(120);
             // Any name other than the three sites falls through to the chamber, including
             // "chamber" itself and typos; the offset 12, -35, 43 from the station origin is where
             // the player lands, and null means the station was never built.
@@ -242,43 +259,43 @@ public final class LacunaCommand {
         if (at == null) return msg(c, "not built yet");
         // Adding 0.5 to x and z centres the player on the block instead of its corner; yaw and
         // pitch are passed through unchanged so the view direction is kept.
-        p.method_14251(((class_2168) c.getSource()).method_9211().method_30002(), at.method_10263() + 0.5, at.method_10264(), at.method_10260() + 0.5,
+        p.method_14251(c.getSource().method_9211().method_30002(), at.method_10263() + 0.5, at.method_10264(), at.method_10260() + 0.5,
                 p.method_36454(), p.method_36455());
         return msg(c, "teleported (if the site is unbuilt you are 120 blocks up so chunks load; you may fall)");
     }
 
-    private static int give(CommandContext<class_2168> c, String what) throws com.mojang.brigadier.exceptions.CommandSyntaxException {
-        class_3222 p = ((class_2168) c.getSource()).method_9207();
+    private static int give(CommandContext<class_2168> c, String what) throws CommandSyntaxException {
+        class_3222 p = c.getSource().method_9207();
         switch (what) {
             case "notes" -> {
                 // One margin note per letter, given in this order: A, M, E, N, D.
                 for (char ch : "AMEND".toCharArray()) {
-                    p.method_7270(com.quaronix.lore.Lore.marginNote(ch));
+                    p.method_7270(Lore.marginNote(ch));
                 }
             }
             case "journal" -> {
-                p.method_7270(com.quaronix.lore.Lore.journalA());
-                p.method_7270(com.quaronix.lore.Lore.journalB());
-                p.method_7270(com.quaronix.lore.Lore.journalC());
-                p.method_7270(com.quaronix.lore.Lore.journalD());
+                p.method_7270(Lore.journalA());
+                p.method_7270(Lore.journalB());
+                p.method_7270(Lore.journalC());
+                p.method_7270(Lore.journalD());
             }
             case "fieldnotes" -> {
-                p.method_7270(com.quaronix.lore.Lore.fieldNotes1());
+                p.method_7270(Lore.fieldNotes1());
                 // The fixed coordinates 1234, -567 are only sample values passed to the note for
                 // this debug copy.
-                p.method_7270(com.quaronix.lore.Lore.fieldNotes2(1234, -567));
+                p.method_7270(Lore.fieldNotes2(1234, -567));
             }
-            case "tape" -> p.method_7270(com.quaronix.lore.Lore.tapeTranscript());
+            case "tape" -> p.method_7270(Lore.tapeTranscript());
             case "pocket" -> {
                 // Gives pocket notes 0 to 7 and field reports 0 to 5; the counts must match how
                 // many the lore supplies.
                 for (int i = 0; i < 8; i++) {
-                    p.method_7270(com.quaronix.lore.Lore.pocketNote(i));
+                    p.method_7270(Lore.pocketNote(i));
                 }
             }
             case "reports" -> {
                 for (int i = 0; i < 6; i++) {
-                    p.method_7270(com.quaronix.lore.Lore.fieldReport(i));
+                    p.method_7270(Lore.fieldReport(i));
                 }
             }
             default -> {
