@@ -2,12 +2,8 @@ package com.quaronix;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-import host.Game;
-
 import java.nio.file.Path;
 import java.util.*;
-
-import net.minecraft.class_2338;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;

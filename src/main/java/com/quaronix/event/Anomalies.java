@@ -122,7 +122,7 @@ public final class Anomalies {
             int d = min + c.r().method_43048(Math.max(1, max - min));
             int x = (int) Math.floor(c.p().method_23317() + Math.cos(ang) * d);
             int z = (int) Math.floor(c.p().method_23321() + Math.sin(ang) * d);
-            if (!com.quaronix.world.Placer.chunkLoaded(c.w(), x, z)) continue;
+            if (!Placer.chunkLoaded(c.w(), x, z)) continue;
             int y = c.w().method_8624(class_2902.class_2903.field_13203, x, z);
             class_2338 pos = new class_2338(x, y, z);
             class_2680 below = c.w().method_8320(pos.method_10074());
@@ -157,11 +157,11 @@ public final class Anomalies {
             // The squared distance must be at least 64, so leaves within 8 blocks of the player
             // are never removed.
             if (q.method_10262(p) < 64) continue;
-            if (!com.quaronix.world.Placer.chunkLoaded(c.w(), q.method_10263(), q.method_10260())) continue;
+            if (!Placer.chunkLoaded(c.w(), q.method_10263(), q.method_10260())) continue;
             class_2680 s = c.w().method_8320(q);
             // Only leaves whose boolean property is false are touched, and at most one block is
             // removed per run.
-            if (s.method_26204() instanceof class_2397 && !(Boolean) s.method_11654(class_2397.field_11200)) {
+            if (s.method_26204() instanceof class_2397 && !s.method_11654(class_2397.field_11200)) {
                 c.w().method_8501(q, class_2246.field_10124.method_9564());
                 return;
             }
@@ -173,7 +173,7 @@ public final class Anomalies {
         class_2338 pos = surface(c, 18, 40);
         // A torch is placed only where the light level is 7 or less.
         if (pos == null || c.w().method_22339(pos) > 7) return;
-        com.quaronix.world.Placer.set(c.w(), pos, class_2246.field_10336.method_9564());
+        Placer.set(c.w(), pos, class_2246.field_10336.method_9564());
     }
 
     private static void strangeSound(AnomalyContext c) {
@@ -181,17 +181,17 @@ public final class Anomalies {
         double ang = Math.toRadians(c.p().method_36454() + 180 + (c.r().method_43058() - 0.5) * 90);
         class_2338 at = class_2338.method_49637(c.p().method_23317() - Math.sin(ang) * 20,
                 c.p().method_23318(), c.p().method_23321() + Math.cos(ang) * 20);
-        c.w().method_8396(null, at, com.quaronix.registry.ModSounds.AMBIENT_WRONG, class_3419.field_15256,
+        c.w().method_8396(null, at, ModSounds.AMBIENT_WRONG, class_3419.field_15256,
                 1f, 0.6f + c.r().method_43057() * 0.3f);
     }
 
     private static void animalsStare(AnomalyContext c) {
-        java.util.List<class_1429> animals = c.w().method_8390(class_1429.class,
+        List<class_1429> animals = c.w().method_8390(class_1429.class,
                 c.p().method_5829().method_1014(24), e -> true);
         if (animals.isEmpty()) return;
         // Schedules 12 look-at pulses 10 ticks apart, covering about 110 ticks. The animal list is
         // captured once, so removed animals are skipped.
-        for (int t = 0; t < 12; t++) com.quaronix.Scheduler.later(t * 10, () -> {
+        for (int t = 0; t < 12; t++) Scheduler.later(t * 10, () -> {
             for (class_1429 a : animals) {
                 if (a.method_31481()) continue;
                 a.method_5942().method_6340();
@@ -218,7 +218,7 @@ public final class Anomalies {
      * blocks are swapped, and anything else is left alone.
      */
     private static void replaceTop(AnomalyContext c, int x, int z) {
-        if (!com.quaronix.world.Placer.chunkLoaded(c.w(), x, z)) return;
+        if (!Placer.chunkLoaded(c.w(), x, z)) return;
         class_2338 g = new class_2338(x, c.w().method_8624(class_2902.class_2903.field_13203, x, z) - 1, z);
         class_2680 s = c.w().method_8320(g);
         if (s.method_27852(class_2246.field_10219) || s.method_27852(class_2246.field_10566)
@@ -229,13 +229,13 @@ public final class Anomalies {
     /** Snuff nearby lights (at most 40), restore them after delayTicks. */
     public static void snuffLights(class_3218 w, class_2338 centre, int radius, int delayTicks) {
         if (!alter()) return;
-        java.util.List<class_2338> hit = new java.util.ArrayList<>();
-        java.util.List<class_2680> old = new java.util.ArrayList<>();
+        List<class_2338> hit = new ArrayList<>();
+        List<class_2680> old = new ArrayList<>();
         // The box is half as tall as it is wide. For radius 10 that means ±10 horizontally and ±5
         // vertically.
         for (class_2338 p : class_2338.method_25996(centre, radius, radius / 2, radius)) {
             if (hit.size() >= 40) break;
-            if (!com.quaronix.world.Placer.chunkLoaded(w, p.method_10263(), p.method_10260())) continue;
+            if (!Placer.chunkLoaded(w, p.method_10263(), p.method_10260())) continue;
             class_2680 s = w.method_8320(p);
             if (s.method_27852(class_2246.field_10336) || s.method_27852(class_2246.field_10099)
                     || s.method_27852(class_2246.field_16541) || s.method_27852(class_2246.field_22110)) {
@@ -245,11 +245,11 @@ public final class Anomalies {
             }
         }
         for (class_2338 p : hit) w.method_8501(p, class_2246.field_10124.method_9564());
-        if (!hit.isEmpty()) w.method_8396(null, centre, com.quaronix.registry.ModSounds.AMBIENT_WRONG,
+        if (!hit.isEmpty()) w.method_8396(null, centre, ModSounds.AMBIENT_WRONG,
                 class_3419.field_15256, 0.7f, 1.2f);
         // A light is restored only if its spot is still air, so blocks placed there in the
         // meantime are kept. hit and old stay index-aligned.
-        com.quaronix.Scheduler.later(delayTicks, () -> {
+        Scheduler.later(delayTicks, () -> {
             for (int i = 0; i < hit.size(); i++)
                 if (w.method_8320(hit.get(i)).method_26215()) w.method_8501(hit.get(i), old.get(i));
         });
@@ -261,7 +261,7 @@ public final class Anomalies {
         if (!alter()) return;
         class_2338 pos = surface(c, 20, 40);
         if (pos == null) return;
-        com.quaronix.world.Placer.standingSign(c.w(), pos, c.r().method_43048(16), lines);
+        Placer.standingSign(c.w(), pos, c.r().method_43048(16), lines);
     }
 
     private static void chestStake(AnomalyContext c) {
@@ -274,15 +274,15 @@ public final class Anomalies {
             // Spots must be at least 10 blocks away, since the squared distance must be at least
             // 100.
             if (q.method_10262(p) < 100) continue;
-            if (!com.quaronix.world.Placer.chunkLoaded(c.w(), q.method_10263(), q.method_10260())) continue;
+            if (!Placer.chunkLoaded(c.w(), q.method_10263(), q.method_10260())) continue;
             if (!c.w().method_8320(q).method_26215() || !c.w().method_8320(q.method_10084()).method_26215()) continue;
             if (!c.w().method_8320(q.method_10074()).method_51367()) continue;
             // Requires block light exactly 0, two air blocks stacked, a full floor and no fluid
             // below.
             if (c.w().method_22339(q) != 0) continue;
             if (!c.w().method_8316(q.method_10074()).method_15769()) continue;
-            com.quaronix.world.Placer.chest(c.w(), q, class_2350.method_10139(c.r().method_43048(4)),
-                    java.util.List.of(com.quaronix.world.Waystation.stake(nextStake(c)),
+            Placer.chest(c.w(), q, class_2350.method_10139(c.r().method_43048(4)),
+                    List.of(Waystation.stake(nextStake(c)),
                             new class_1799(class_1802.field_8810, 4)));
             return;
         }
@@ -292,7 +292,7 @@ public final class Anomalies {
         // Check the entire corridor before carving so one failure cannot strand a partial tunnel.
         if (!alter() || c.w().method_8311(c.p().method_24515()) || c.p().method_23318() > c.w().method_8615() - 6) return;
         // Dig toward the waystation site; fixed length.
-        class_2338 site = com.quaronix.world.Sites.way(c.w().method_8503(), c.st());
+        class_2338 site = Sites.way(c.w().method_8503(), c.st());
         int dx = site.method_10263() - c.p().method_31477(), dz = site.method_10260() - c.p().method_31479();
         // Snaps the direction to the site onto the dominant axis. Ties go to the z axis.
         class_2350 d = Math.abs(dx) > Math.abs(dz)
@@ -304,7 +304,7 @@ public final class Anomalies {
         // stone-like block, with no fluid adjacent. Any failure aborts before anything is carved.
         for (int i = 0; i < len; i++) for (int h = 0; h < 2; h++) {
             class_2338 q = start.method_10079(d, i).method_10086(h);
-            if (!com.quaronix.world.Placer.chunkLoaded(c.w(), q.method_10263(), q.method_10260())) return;
+            if (!Placer.chunkLoaded(c.w(), q.method_10263(), q.method_10260())) return;
             class_2680 s = c.w().method_8320(q);
             if (!s.method_26164(class_3481.field_25806) && !s.method_27852(class_2246.field_10566)
                     && !s.method_27852(class_2246.field_28888)
@@ -318,14 +318,14 @@ public final class Anomalies {
         class_2338 end = start.method_10079(d, len - 1);
         c.w().method_8649(new class_1542(c.w(),
                 end.method_10263() + 0.5, end.method_10264() + 0.3, end.method_10260() + 0.5,
-                com.quaronix.world.Waystation.stake(nextStake(c))));
+                Waystation.stake(nextStake(c))));
     }
 
     private static void dirtArrow(AnomalyContext c) {
         if (!alter()) return;
         class_2338 base = surface(c, 15, 28);
         if (base == null) return;
-        class_2338 site = com.quaronix.world.Sites.way(c.w().method_8503(), c.st());
+        class_2338 site = Sites.way(c.w().method_8503(), c.st());
         int dx = site.method_10263() - base.method_10263(), dz = site.method_10260() - base.method_10260();
         class_2350 d = Math.abs(dx) > Math.abs(dz)
                 ? (dx > 0 ? class_2350.field_11034 : class_2350.field_11039)
@@ -345,14 +345,14 @@ public final class Anomalies {
 
     private static void mobsPause(AnomalyContext c) {
         // freeze hostiles in place for 6 seconds, then let them resume
-        java.util.List<class_1588> mobs =
+        List<class_1588> mobs =
                 c.w().method_8390(class_1588.class,
                         c.p().method_5829().method_1014(24), e -> !e.method_5987());
         for (class_1588 m : mobs) {
             m.method_5977(true);
             // Unfreezes after 120 ticks unless the mob has been removed. A mob that was already
             // frozen is left out, so its freeze is not ended here.
-            com.quaronix.Scheduler.later(120, () -> {
+            Scheduler.later(120, () -> {
                 if (!m.method_31481()) m.method_5977(false);
             });
         }
@@ -365,20 +365,20 @@ public final class Anomalies {
         // The first cairn gets 'N' and later ones get 'D'. The test caps cairns at 2.
         char letter = c.pr().cairnsPlaced == 0 ? 'N' : 'D';
         c.pr().cairnsPlaced++;
-        com.quaronix.world.Placer.barrel(c.w(), pos,
-                java.util.List.of(com.quaronix.lore.Lore.marginNote(letter)));
+        Placer.barrel(c.w(), pos,
+                List.of(Lore.marginNote(letter)));
         // Fills only horizontal neighbours that are air, while the two blocks above the barrel are
         // set unconditionally.
         for (class_2350 d : class_2350.class_2353.field_11062) {
             class_2338 s = pos.method_10093(d);
             if (c.w().method_8320(s).method_26215())
-                com.quaronix.world.Placer.set(c.w(), s, class_2246.field_9989.method_9564());
+                Placer.set(c.w(), s, class_2246.field_9989.method_9564());
         }
-        com.quaronix.world.Placer.set(c.w(), pos.method_10084(), class_2246.field_9989.method_9564());
-        com.quaronix.world.Placer.set(c.w(), pos.method_10086(2), class_2246.field_10445.method_9564());
+        Placer.set(c.w(), pos.method_10084(), class_2246.field_9989.method_9564());
+        Placer.set(c.w(), pos.method_10086(2), class_2246.field_10445.method_9564());
         class_2338 sign = pos.method_10079(class_2350.field_11035, 2);
         if (c.w().method_8320(sign).method_26215() && c.w().method_8320(sign.method_10074()).method_51367())
-            com.quaronix.world.Placer.standingSign(c.w(), sign, 0, "keep this.");
+            Placer.standingSign(c.w(), sign, 0, "keep this.");
     }
 
     // ===================== RARE =====================
@@ -386,7 +386,7 @@ public final class Anomalies {
     private static void distortion(AnomalyContext c) {
         c.p().method_6092(new class_1293(class_1294.field_5916, 100));
         c.p().method_6092(new class_1293(class_1294.field_38092, 60));
-        c.w().method_8396(null, c.p().method_24515(), com.quaronix.registry.ModSounds.HEARTBEAT,
+        c.w().method_8396(null, c.p().method_24515(), ModSounds.HEARTBEAT,
                 class_3419.field_15256, 1.2f, 0.7f);
         c.w().method_14199(class_2398.field_23190,
                 c.p().method_23317(), c.p().method_23318() + 1, c.p().method_23321(), 60, 3, 1.5, 3, 0.05);
@@ -397,8 +397,8 @@ public final class Anomalies {
         class_2338 base = surface(c, 30, 45);
         if (base == null) return;
         // Short spire, removed after 5 seconds
-        java.util.List<class_2338> placed = new java.util.ArrayList<>();
-        java.util.List<class_2680> old = new java.util.ArrayList<>();
+        List<class_2338> placed = new ArrayList<>();
+        List<class_2680> old = new ArrayList<>();
         for (int y = 0; y < 5; y++) {
             class_2338 q = base.method_10086(y);
             if (c.w().method_8320(q).method_26215()) {
@@ -410,7 +410,7 @@ public final class Anomalies {
             }
         }
         // After 100 ticks, a cell is reverted only if it still holds one of the placed blocks.
-        com.quaronix.Scheduler.later(100, () -> {
+        Scheduler.later(100, () -> {
             for (int i = 0; i < placed.size(); i++)
                 if (c.w().method_8320(placed.get(i)).method_27852(class_2246.field_10458)
                         || c.w().method_8320(placed.get(i)).method_27852(class_2246.field_10107))
@@ -437,16 +437,16 @@ public final class Anomalies {
                 for (int y = -1; y <= 3 && ok; y++)
                     for (int z = -2; z <= 2 && ok; z++) {
                         class_2338 q = o.method_10069(x, y, z);
-                        if (!com.quaronix.world.Placer.chunkLoaded(c.w(), q.method_10263(), q.method_10260())) { ok = false; break; }
+                        if (!Placer.chunkLoaded(c.w(), q.method_10263(), q.method_10260())) { ok = false; break; }
                         class_2680 s = c.w().method_8320(q);
                         ok = s.method_26164(class_3481.field_25806)
                                 || s.method_27852(class_2246.field_28888);
                     }
             if (!ok) continue;
-            com.quaronix.world.Placer.fill(c.w(), o, -1, 0, -1, 1, 1, 1, class_2246.field_10124.method_9564());
-            com.quaronix.world.Placer.chest(c.w(), o.method_10069(0, 0, 1), class_2350.field_11043,
-                    java.util.List.of(com.quaronix.lore.Lore.book("Unsent Letter", "I. H.", "letter", java.util.List.of(com.quaronix.lore.Voice.surveyorText("mira. the torch you lit by the river is still there. i have not let it go out. i am sorry i could not keep all of it.")))));
-            com.quaronix.world.Placer.standingSign(c.w(), o.method_10069(0, 0, -1), 0,
+            Placer.fill(c.w(), o, -1, 0, -1, 1, 1, 1, class_2246.field_10124.method_9564());
+            Placer.chest(c.w(), o.method_10069(0, 0, 1), class_2350.field_11043,
+                    List.of(Lore.book("Unsent Letter", "I. H.", "letter", List.of(Voice.surveyorText("mira. the torch you lit by the river is still there. i have not let it go out. i am sorry i could not keep all of it.")))));
+            Placer.standingSign(c.w(), o.method_10069(0, 0, -1), 0,
                     "you were not", "supposed to be", "down here.");
             return;
         }

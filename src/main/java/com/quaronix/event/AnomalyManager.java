@@ -112,8 +112,8 @@ public final class AnomalyManager {
             Voice.surveyor(p, "(debug) first anomaly");
         }
         // The Wrong Turn: enough anomalies move a player out of the normal stage.
-        if (pr.stage == com.quaronix.progress.Stage.NORMAL && pr.anomalyCount >= 5) {
-            Progression.advance(pr, com.quaronix.progress.Stage.WRONG);
+        if (pr.stage == Stage.NORMAL && pr.anomalyCount >= 5) {
+            Progression.advance(pr, Stage.WRONG);
         }
         return chosen.id();
     }

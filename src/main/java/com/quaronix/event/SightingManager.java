@@ -140,7 +140,7 @@ public final class SightingManager {
             // Apart from friendly and startle sightings, only spawn in the dark.
             if (!friendly && !startle && world.method_22339(pos) > 7) continue;
 
-            SurveyorEntity surveyor = (SurveyorEntity) ModEntities.SURVEYOR.method_5883(world);
+            SurveyorEntity surveyor = ModEntities.SURVEYOR.method_5883(world);
             // Returns at once instead of retrying, because a failed create would fail again on the
             // next attempt.
             if (surveyor == null) return false;
