@@ -287,14 +287,13 @@ public final class LacunaCommand {
             }
             case "tape" -> p.method_7270(Lore.tapeTranscript());
             case "pocket" -> {
-                // Gives pocket notes 0 to 7 and field reports 0 to 5; the counts must match how
-                // many the lore supplies.
-                for (int i = 0; i < 8; i++) {
+                // Every pocket note, 0 to 7; "reports" below gives every field report, 0 to 5.
+                for (int i = 0; i < Lore.POCKET_COUNT; i++) {
                     p.method_7270(Lore.pocketNote(i));
                 }
             }
             case "reports" -> {
-                for (int i = 0; i < 6; i++) {
+                for (int i = 0; i < Lore.REPORT_COUNT; i++) {
                     p.method_7270(Lore.fieldReport(i));
                 }
             }

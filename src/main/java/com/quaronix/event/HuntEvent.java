@@ -90,7 +90,7 @@ public final class HuntEvent {
 
         // Reward: a stack of items, plus a Field Report if any are left.
         p.method_7270(new class_1799(class_1802.field_8810, 8));
-        if (pr.reports < 6) {
+        if (pr.reports < Lore.REPORT_COUNT) {
             // Post-increment hands the report for index 0..5 and then advances the count, so at
             // most six are ever given.
             p.method_7270(Lore.fieldReport(pr.reports++));

@@ -37,7 +37,7 @@ final class MoreAnomalies {
         add(ALL, "door_knock", Rarity.UNCOMMON, Stage.WRONG, c -> true, MoreAnomalies::knock);
         add(ALL, "fake_chat", Rarity.UNCOMMON, Stage.WRONG, c -> true, MoreAnomalies::fakeChat);
         // Capped at 8 notes; the index passed to Lore.pocketNote runs from 0 to 7.
-        add(ALL, "pocket_note", Rarity.UNCOMMON, Stage.WRONG, c -> c.pr().pocketNotes < 8,
+        add(ALL, "pocket_note", Rarity.UNCOMMON, Stage.WRONG, c -> c.pr().pocketNotes < Lore.POCKET_COUNT,
                 MoreAnomalies::pocketNote);
         add(ALL, "torch_trail", Rarity.UNCOMMON, Stage.WRONG,
                 c -> !c.pr().has(Flag.WAYSTATION_FOUND), MoreAnomalies::torchTrail);
