@@ -186,10 +186,10 @@ public final class LacunaCommand {
      * example 36000 ticks shows playMin=30.
      */
     private static int status(CommandContext<class_2168> c) throws CommandSyntaxException {
-        PlayerProgress p = pr(c);
-        msg(c, "stage=" + p.stage + " ending=" + p.ending + " anomalies=" + p.anomalyCount
-                + " sightings=" + p.sightings + " playMin=" + (p.playTicks / 1200L));
-        return msg(c, "flags=" + p.flags + " stakes=" + p.stakesGiven + " wayVisits=" + p.wayVisits);
+        PlayerProgress pr = pr(c);
+        msg(c, "stage=" + pr.stage + " ending=" + pr.ending + " anomalies=" + pr.anomalyCount
+                + " sightings=" + pr.sightings + " playMin=" + (pr.playTicks / 1200L));
+        return msg(c, "flags=" + pr.flags + " stakes=" + pr.stakesGiven + " wayVisits=" + pr.wayVisits);
     }
 
     /** Where the sites are, and whether each one has been built. */

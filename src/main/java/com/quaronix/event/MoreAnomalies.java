@@ -30,31 +30,31 @@ import net.minecraft.class_3419;
 final class MoreAnomalies {
     private MoreAnomalies() {}
 
-    static void register(List<Anomaly> ALL) {
-        add(ALL, "footsteps", Rarity.UNCOMMON, Stage.NORMAL, c -> true, MoreAnomalies::footsteps);
-        add(ALL, "creeper_hiss", Rarity.UNCOMMON, Stage.NORMAL, c -> true,
+    static void register(List<Anomaly> all) {
+        add(all, "footsteps", Rarity.UNCOMMON, Stage.NORMAL, c -> true, MoreAnomalies::footsteps);
+        add(all, "creeper_hiss", Rarity.UNCOMMON, Stage.NORMAL, c -> true,
                 c -> behind(c, 5, ModSounds.HISS, 1.6f, 1.0f));
-        add(ALL, "door_knock", Rarity.UNCOMMON, Stage.WRONG, c -> true, MoreAnomalies::knock);
-        add(ALL, "fake_chat", Rarity.UNCOMMON, Stage.WRONG, c -> true, MoreAnomalies::fakeChat);
+        add(all, "door_knock", Rarity.UNCOMMON, Stage.WRONG, c -> true, MoreAnomalies::knock);
+        add(all, "fake_chat", Rarity.UNCOMMON, Stage.WRONG, c -> true, MoreAnomalies::fakeChat);
         // Capped at 8 notes; the index passed to Lore.pocketNote runs from 0 to 7.
-        add(ALL, "pocket_note", Rarity.UNCOMMON, Stage.WRONG, c -> c.pr().pocketNotes < Lore.POCKET_COUNT,
+        add(all, "pocket_note", Rarity.UNCOMMON, Stage.WRONG, c -> c.pr().pocketNotes < Lore.POCKET_COUNT,
                 MoreAnomalies::pocketNote);
-        add(ALL, "torch_trail", Rarity.UNCOMMON, Stage.WRONG,
+        add(all, "torch_trail", Rarity.UNCOMMON, Stage.WRONG,
                 c -> !c.pr().has(Flag.WAYSTATION_FOUND), MoreAnomalies::torchTrail);
-        add(ALL, "lightning_far", Rarity.RARE, Stage.WRONG, c -> true, MoreAnomalies::farLightning);
-        add(ALL, "scare_now", Rarity.RARE, Stage.WRONG,
+        add(all, "lightning_far", Rarity.RARE, Stage.WRONG, c -> true, MoreAnomalies::farLightning);
+        add(all, "scare_now", Rarity.RARE, Stage.WRONG,
                 c -> Jumpscares.ready(c.pr()), MoreAnomalies::scareNow);
         // canStart keeps this out of the pool while a hunt is active or cooling down, so start's
         // duplicate guard seldom fails.
-        add(ALL, "the_counting", Rarity.RARE, Stage.INVESTIGATION,
+        add(all, "the_counting", Rarity.RARE, Stage.INVESTIGATION,
                 c -> HuntEvent.canStart(c.p(), c.pr()), c -> HuntEvent.start(c.w(), c.p(), c.pr(), c.st()));
-        add(ALL, "figure_close", Rarity.RARE, Stage.NOTICED, c -> true,
+        add(all, "figure_close", Rarity.RARE, Stage.NOTICED, c -> true,
                 c -> SightingManager.spawn(c.w(), c.p(), SurveyorEntity.Mode.OBSERVING, false));
     }
 
-    private static void add(List<Anomaly> ALL, String id, Rarity r, Stage min,
+    private static void add(List<Anomaly> all, String id, Rarity r, Stage min,
             Predicate<AnomalyContext> t, Consumer<AnomalyContext> a) {
-        ALL.add(new Anomaly(id, r, min, t, a));
+        all.add(new Anomaly(id, r, min, t, a));
     }
 
     /** Plays a sound {@code dist} blocks behind the player. */

@@ -41,17 +41,17 @@ public final class SightingManager {
             if (world.method_27983() != class_1937.field_25179) continue;
             if (player.method_7325()) continue;
 
-            PlayerProgress p = state.progress(player);
+            PlayerProgress pr = state.progress(player);
             long cooldownTicks = cfg.sightingCooldownSeconds * 20L;
             // Cooldown is measured in the player's own play ticks, so time spent offline does not
             // count toward it.
-            if (p.playTicks - p.lastSightingTick < cooldownTicks) continue;
+            if (pr.playTicks - pr.lastSightingTick < cooldownTicks) continue;
 
             // Every case either assigns chance or skips the player, so chance is always set before
             // it is scaled.
             double chance;
             SurveyorEntity.Mode mode = SurveyorEntity.Mode.DISTANT;
-            switch (p.ending) {
+            switch (pr.ending) {
                 case AMENDED -> {
                     if (world.method_23886()) continue;    // night only
                     chance = 0.2;
@@ -71,14 +71,14 @@ public final class SightingManager {
                 default -> {
                     // Stages not listed get 0.0 and so never roll a sighting, though the Witness
                     // multiplier still runs on that zero.
-                    chance = switch (p.stage) {
+                    chance = switch (pr.stage) {
                         case INVESTIGATION -> 0.01;
                         case NOTICED -> 0.04;
                         case TRUTH, ENDGAME -> 0.025;
                         default -> 0.0;
                     };
                     // Once noticed, a sighting sometimes stands and watches.
-                    if (p.stage == Stage.NOTICED && world.field_9229.method_43048(3) == 0) {
+                    if (pr.stage == Stage.NOTICED && world.field_9229.method_43048(3) == 0) {
                         mode = SurveyorEntity.Mode.OBSERVING;
                     }
                     // The Witness attracts eyes.
@@ -157,14 +157,14 @@ public final class SightingManager {
             }
             world.method_8649(surveyor);
 
-            PlayerProgress p = state.progress(player);
+            PlayerProgress pr = state.progress(player);
             // Only non-startle spawns reset the cooldown and count, but every spawn sets the
             // first-sighting flag.
             if (!startle) {                                 // a startle doesn't count as a sighting
-                p.sightings++;
-                p.lastSightingTick = p.playTicks;
+                pr.sightings++;
+                pr.lastSightingTick = pr.playTicks;
             }
-            p.set(Flag.FIRST_SIGHTING);
+            pr.set(Flag.FIRST_SIGHTING);
             if (!startle) {
                 world.method_8396(null, pos, ModSounds.SURVEYOR_APPEAR, class_3419.field_15256, 0.5f, 0.6f);
             }
@@ -172,7 +172,7 @@ public final class SightingManager {
             // After the acceptance ending, a friendly sighting leaves a torch beside it.
             class_2338 lamp = pos.method_10069(1, 0, 0);
             // The torch goes only into empty air on solid ground and never replaces a block.
-            if (friendly && p.ending == Ending.ACCEPTANCE
+            if (friendly && pr.ending == Ending.ACCEPTANCE
                     && world.method_8320(lamp).method_26215()
                     && world.method_8320(lamp.method_10074()).method_51367()) {
                 world.method_8501(lamp, class_2246.field_10336.method_9564());

@@ -68,9 +68,9 @@ public final class Lore {
     }
 
     /** Readable text followed by an obfuscated part. */
-    private static class_2561 rot(String readable, String rotated) {
+    private static class_2561 obscured(String readable, String lost) {
         class_5250 t = class_2561.method_43470(readable);
-        t.method_10852(class_2561.method_43470(rotated).method_27692(class_124.field_1051));
+        t.method_10852(class_2561.method_43470(lost).method_27692(class_124.field_1051));
         return t;
     }
 
@@ -147,7 +147,7 @@ public final class Lore {
                 It cannot stand where it is lit, and neither can the other thing.
 
                 I will leave torches where I can. You will not remember placing them."""));
-        pg.add(rot("The ", "WRITTEN").method_27661()
+        pg.add(obscured("The ", "WRITTEN").method_27661()
                 .method_10852(p(" is not the enemy. I wanted it to be. It would be easier if "))
                 .method_10852(p("")).method_10852(class_2561.method_43470("SHE WERE").method_27692(class_124.field_1051))
                 .method_10852(p(" a monster.")));
@@ -168,7 +168,7 @@ public final class Lore {
                 Entry 1 - 14 March
                 We call it the Ledger, because it keeps account. Every block, every step, \
                 every visitor. It was built so that nothing would be lost."""));
-        pg.add(rot("""
+        pg.add(obscured("""
                 Entry 3 - 19 March
                 Mira would have loved this place. She mapped every hill of it before she \
                 """, "left us and the rest is scratched"));
@@ -193,7 +193,7 @@ public final class Lore {
 
                 The Ledger wrote one line:
                 """).method_27661().method_10852(ledger("entry filed.")));
-        pg.add(rot("""
+        pg.add(obscured("""
                 Entry 9
                 """, "XXXXXX").method_27661().method_10852(p(
                 " the voices. There are two. One writes in capitals and is never kind. "
@@ -256,7 +256,7 @@ public final class Lore {
                 If you cannot say nothing, say WAIT, and stay where it is lit.
 
                 I will come."""));
-        pg.add(rot("""
+        pg.add(obscured("""
                 Entry 23
                 """, "XXXX XXXXX").method_27661().method_10852(p(" the Ledger is not a "))
                 .method_10852(class_2561.method_43470("WEAPON").method_27692(class_124.field_1051))

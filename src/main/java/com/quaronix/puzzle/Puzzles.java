@@ -218,8 +218,7 @@ public final class Puzzles {
                 else fail(c, "no such entry.");
             }
             @Override public void onSolved(PuzzleContext c) {
-                String a = c.answer();
-                Ending chosen = switch (a) {
+                Ending chosen = switch (c.answer()) {
                     case "LEAVE" -> Ending.ESCAPE;
                     case "WAIT" -> Ending.ACCEPTANCE;
                     case "AMEND" -> Ending.AMENDED;
