@@ -83,7 +83,7 @@ public final class Lore {
     /** The small voice: lowercase, grey italic. */
     private static class_5250 small(String s) {
         return class_2561.method_43470(s.toLowerCase())
-                .method_27695(new class_124[]{class_124.field_1080, class_124.field_1056});
+                .method_27695(class_124.field_1080, class_124.field_1056);
     }
 
     // =====================================================================

@@ -17,7 +17,7 @@ public final class Voice {
         // Lowercasing here means a Surveyor line never shows capitals, which keeps it apart from
         // the Ledger.
         return class_2561.method_43470(message.toLowerCase())
-                .method_27695(new class_124[]{class_124.field_1080, class_124.field_1056});
+                .method_27695(class_124.field_1080, class_124.field_1056);
     }
 
     /** The loud voice, as a styled line. */
