@@ -5,6 +5,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 import java.util.function.Predicate;
 
 import net.minecraft.server.MinecraftServer;
@@ -33,7 +34,7 @@ public abstract class class_1937 {
         this.server = server;
         this.field_9229 = class_5819.method_43049(seed);
         // The vanilla blocks register as Blocks loads; commands and saved worlds look them up by id.
-        java.util.Objects.requireNonNull(class_2246.field_10124);
+        Objects.requireNonNull(class_2246.field_10124);
     }
 
     public MinecraftServer method_8503() { return server; }

@@ -1,6 +1,8 @@
 // Stand-in for Minecraft 1.21.1 (net.minecraft): a plain host written from the mod's calls, not the real game.
 package net.minecraft;
 
+import java.util.UUID;
+
 import net.minecraft.server.MinecraftServer;
 
 /** ServerPlayerEntity: the joined player; what reaches it is printed by the host. */
@@ -9,7 +11,7 @@ public class class_3222 extends class_1657 {
     private final MinecraftServer server;
     private final int permissionLevel;
 
-    public class_3222(MinecraftServer server, class_3218 world, String name, java.util.UUID id, int permissionLevel) {
+    public class_3222(MinecraftServer server, class_3218 world, String name, UUID id, int permissionLevel) {
         super(world, name);
         this.server = server;
         this.permissionLevel = permissionLevel;
