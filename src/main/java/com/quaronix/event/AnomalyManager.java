@@ -23,7 +23,7 @@ public final class AnomalyManager {
     private AnomalyManager() {}
 
     /**
-     * Runs once per server tick for every online player; the early return skips everything,
+     * Runs once per second for every online player; the early return skips everything,
      * including the hour-window reset.
      */
     public static void tick(MinecraftServer s, LacunaState st) {

@@ -105,18 +105,18 @@ public final class SightingManager {
         boolean friendly = mode == SurveyorEntity.Mode.FRIENDLY;
         // The distance band and the spread around the view direction depend on the mode
         // and on whether the player is underground.
-        boolean ritual = mode == SurveyorEntity.Mode.RECKONING;
+        boolean reckoning = mode == SurveyorEntity.Mode.RECKONING;
         boolean startle = mode == SurveyorEntity.Mode.STARTLE;
         // Example: a distant sighting outdoors lands 36 to 55 blocks away, underground 18 to 30, a
         // startle only 4 to 6.
-        double minDist = startle ? 4 : ritual ? 8 : friendly ? 8 : underground ? 18 : 36;
-        double maxDist = startle ? 6 : ritual ? 12 : friendly ? 14 : underground ? 30 : 55;
+        double minDist = startle ? 4 : reckoning ? 8 : friendly ? 8 : underground ? 18 : 36;
+        double maxDist = startle ? 6 : reckoning ? 12 : friendly ? 14 : underground ? 30 : 55;
 
         for (int attempt = 0; attempt < 14; attempt++) {
             // The spread is centred on the player's yaw: 100 degrees wide by default, 40 for a
             // startle, a full circle for the reckoning.
             double ang = Math.toRadians(player.method_36454()
-                    + (world.field_9229.method_43058() - 0.5) * (ritual ? 360 : startle ? 40 : 100));
+                    + (world.field_9229.method_43058() - 0.5) * (reckoning ? 360 : startle ? 40 : 100));
             double dist = minDist + world.field_9229.method_43058() * (maxDist - minDist);
             int x = (int) Math.floor(player.method_23317() - Math.sin(ang) * dist);
             int z = (int) Math.floor(player.method_23321() + Math.cos(ang) * dist);

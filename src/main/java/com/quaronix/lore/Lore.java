@@ -416,7 +416,7 @@ public final class Lore {
     //  BINARY COORDINATES — each axis as a sign prefix and a 12-bit magnitude.
     // =====================================================================
 
-    /** The binary coordinate lines for a station at {@code site}. */
+    /** The binary coordinate lines for {@code site}; the anomaly passes the waystation site. */
     public static String[] binaryCoordLines(class_2338 site) {
         // Only x and z are used; the height of the site is ignored.
         int x = site.method_10263();
