@@ -38,14 +38,14 @@ public final class Finale {
             ls.anchorOrder.add(idx);
             world.method_8396(null, pos, ModSounds.ANCHOR_LIT, class_3419.field_15245,
                     1.4F, 0.7F + 0.15F * ls.anchorOrder.size());
-            if (ls.anchorOrder.size() == 4) {
+            if (ls.anchorOrder.size() == FinalChamber.ANCHOR_ORDER.length) {
                 ls.anchorsSet = true;
                 Voice.ledger(player, "the account is held.");
                 Voice.surveyor(player, "now. the console. choose carefully.");
             }
         } else {
             // Wrong anchor: dim them all and count a strike
-            for (int i = 0; i < 4; i++) {
+            for (int i = 0; i < FinalChamber.ANCHOR_ORDER.length; i++) {
                 class_2338 ap = FinalChamber.anchor(o, i);
                 class_2680 as = world.method_8320(ap);
                 // Checks the block type so a removed or replaced anchor position is not

@@ -161,7 +161,7 @@ public final class Puzzles {
             @Override public boolean check(PuzzleContext c, String a) {
                 class_2338 o = c.state().stationOrigin;
                 if (o == null) return false;
-                for (int i = 0; i < 5; i++) {
+                for (int i = 0; i < FinalChamber.LEVER_PATTERN.length; i++) {
                     class_2680 ls = c.world().method_8320(FinalChamber.lever(o, i));
                     // Each of the five positions must hold a lever whose field_11265 value matches
                     // LEVER_PATTERN at that index; any other block fails.
